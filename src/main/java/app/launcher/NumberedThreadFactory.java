@@ -1,0 +1,15 @@
+package app.launcher;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class NumberedThreadFactory implements ThreadFactory {
+    private final AtomicInteger counter = new AtomicInteger(1);
+
+    @Override
+    public Thread newThread(Runnable r) {
+        final String LABEL = PrefStore.xorDecode("");
+        return new Thread(r, LABEL + counter.getAndIncrement());
+    }
+
+}

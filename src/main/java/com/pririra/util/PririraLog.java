@@ -45,7 +45,7 @@ public final class PririraLog {
 	// 以下は通常のログ出力
 	// -------------------------------------------------------------------------
 	
-	public static void k(String msg) {
+	public static void verbose(String msg) {
 		if (!enable) return;
 		Log.v(ImagePath.decode(""), ConfigHolder2.decodeString("") + getCallerInfo() + ImagePath.decode("") + msg);
 	}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+import android.webkit.WebChromeClient;
+
+// The chrome client that WVLayout's caller hands in.
+public class AlertChromeClient extends WebChromeClient {
+}

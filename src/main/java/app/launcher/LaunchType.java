@@ -1,0 +1,6 @@
+package app.launcher;
+
+// What IntentParams finds in a WVLayout intent.
+public enum LaunchType {
+    APP
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+// Accessor marker for LockServiceReceiver2's public constructor.
+public final class LockReceiverAccess {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+// Accessor marker for PushTokenTask's public constructor.
+public final class TokenTaskAccess {
+}

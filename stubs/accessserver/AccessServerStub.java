@@ -31,6 +31,7 @@ public class AccessServerStub implements AutoCloseable {
     private final Map<String, Integer> serviceCodes;
     private final List<String> registrations = new ArrayList<>();
     private final ServerSocket serverSocket;
+    private final Thread acceptor;
 
     /** Listens on the port of Constants.PRIRIRA_ACCESS_SERVER, on this machine. */
     public AccessServerStub(Map<String, Integer> serviceCodes) throws IOException {
@@ -40,7 +41,7 @@ public class AccessServerStub implements AutoCloseable {
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        Thread acceptor = new Thread(this::serve, "access-server-stub");
+        acceptor = new Thread(this::serve, "access-server-stub");
         acceptor.setDaemon(true);
         acceptor.start();
     }
@@ -50,14 +51,17 @@ public class AccessServerStub implements AutoCloseable {
         return new ArrayList<>(registrations);
     }
 
+    // Waits for the accepting thread too: until it ends, the port may still take a connection.
     @Override
-    public void close() throws IOException {
+    public void close() throws IOException, InterruptedException {
         serverSocket.close();
+        acceptor.join();
     }
 
     private void serve() {
         while (!serverSocket.isClosed()) {
             try (Socket socket = serverSocket.accept()) {
+                socket.setSoTimeout(10_000);
                 Reader in = new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8);
                 String launcherId = singleValue(readBody(in));
                 synchronized (this) {

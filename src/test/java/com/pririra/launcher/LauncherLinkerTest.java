@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -125,8 +126,8 @@ public class LauncherLinkerTest {
         assertEquals("launch", started.getStringExtra(""));
 
         service.onNewToken("new-token");
-        Sdk.await(() -> !server.getRegistrations().isEmpty());
-        assertEquals("customera1", server.getRegistrations().get(0));
+        Sdk.await(() -> LauncherState.getTokenCache() != null);
+        assertEquals(Arrays.asList("customera1", "customera1"), server.getRegistrations());
     }
 
     @Test

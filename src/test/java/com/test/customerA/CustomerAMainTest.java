@@ -88,7 +88,7 @@ public class CustomerAMainTest {
 
         activity.onRequestPermissionsResult(1000, PHONE_STATE, new int[] {PackageManager.PERMISSION_GRANTED});
         EditText status = activity.findViewById(R.id.et_staus);
-        Sdk.await(() -> loggedResult(5000) && status.getText().length() > 0);
+        Sdk.await(() -> loggedResult(5000) && status.getText().length() > 0 && LauncherState.getTokenCache() != null);
 
         assertEquals("customera1", server.getRegistrations().get(0));
         assertTrue(LauncherState.isLauncherActive());
@@ -124,7 +124,7 @@ public class CustomerAMainTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         activity.onActivityResult(2000, 0, null);
-        Sdk.await(() -> loggedResult(5000));
+        Sdk.await(() -> loggedResult(5000) && LauncherState.getTokenCache() != null);
         assertEquals("customera1", server.getRegistrations().get(0));
         assertFalse(activity.isFinishing());
 

@@ -16,9 +16,7 @@ public class ServiceStartTask implements Runnable {
     public void run() {
         Intent broadcast = new Intent(intent.getAction());
         broadcast.setPackage(context.getPackageName());
-        if (intent.getExtras() != null) {
-            broadcast.putExtras(intent.getExtras());
-        }
+        broadcast.putExtras(intent);
         context.sendBroadcast(broadcast);
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -250,7 +251,7 @@ public class StringUtils {
             
             for (int i = 0; i < field.length; i++) {
                 Object fld = field[i].get(t);
-                if (fld instanceof String) {
+                if (fld instanceof String && !Modifier.isFinal(field[i].getModifiers())) {
                     String s = (String)fld;
                     field[i].set(t, s.trim());
                 }
@@ -507,6 +508,8 @@ public class StringUtils {
             if (newWidth <= maxWidth) {
                 sb.append(chars[i]);
                 width = newWidth;
+            } else {
+                break;
             }
         }
         if (sb.length() < s.length()) {
@@ -934,7 +937,7 @@ public class StringUtils {
 
         //apply remaining tokens to last token
         while(t_idx < t.length){
-        	tokens[tokens.length - 1] += t[t_idx++];
+        	tokens[tokens.length - 1] += delim + t[t_idx++];
         }
         
         return tokens;

@@ -3,6 +3,7 @@ package app.launcher;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -39,12 +40,25 @@ public class StringUtilsTest {
         assertArrayEquals(new String[] {"a", "b", ""}, StringUtils.split(" a , b ,", ","));
         assertArrayEquals(new String[] {"a b"}, StringUtils.split("a b", ","));
         assertArrayEquals(new String[] {"a", "b"}, StringUtils.tokenize("a,,b", ","));
-        assertArrayEquals(new String[] {"a", "bc"}, StringUtils.splitLimit("a,b,c", ",", 2));
+        assertArrayEquals(new String[] {"a", "b,c"}, StringUtils.splitLimit("a,b,c", ",", 2));
         assertArrayEquals(new String[] {"a", "b", ""}, StringUtils.splitFixed("a,b", ",", 3));
         assertEquals(Arrays.asList("a", "b"), StringUtils.splitNonBlank("a, ,b", ","));
         // A chunk that runs past the end is left empty.
         assertArrayEquals(new String[] {"ab", "cd", ""}, StringUtils.chunk("abcde", 2, 3));
         assertEquals(2, StringUtils.indexOfFirst("xxabcd", new String[] {"cd", "ab", "abc"}, 0));
+    }
+
+    public static class Fields {
+        public String name = " a ";
+        public final String code = " b ";
+    }
+
+    @Test
+    public void trimStringFieldsLeavesFinalFields() {
+        Fields fields = new Fields();
+        assertSame(fields, StringUtils.trimStringFields(fields));
+        assertEquals("a", fields.name);
+        assertEquals(" b ", fields.code);
     }
 
     @Test
@@ -60,6 +74,7 @@ public class StringUtilsTest {
         assertEquals("abc", StringUtils.truncate("abcdef", 4));
         assertEquals("ab", StringUtils.truncate("ab", 4));
         assertEquals("a가", StringUtils.truncateByWidth("a가b나", 3));
+        assertEquals("ab", StringUtils.truncateByWidth("ab가c", 3));
         assertEquals("가", StringUtils.truncateToByteLength("가나", 0, 4));
         assertEquals("bc", StringUtils.dropLast("bcde", 2));
         assertEquals("", StringUtils.dropLast("b", 2));

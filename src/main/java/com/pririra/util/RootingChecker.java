@@ -57,7 +57,7 @@ public final class RootingChecker {
 		}
 
 		try {
-			Runtime.getRuntime().exec(StringUtils.xorDecode(""));
+			Runtime.getRuntime().exec(StringUtils.xorDecode("")).destroy();
 			PririraLog.e(ResponseParser.decodeXor(""), StringUtils.xorDecode(""));
 			return true;
 		} catch (Exception e) {
@@ -91,11 +91,13 @@ public final class RootingChecker {
 							PririraLog.e(ResponseParser.decodeXor(""), temp[0]);
 							if (temp[0].endsWith(StringUtils.xorDecode(""))) {
 								PririraLog.e(ResponseParser.decodeXor(""),StringUtils.xorDecode(""));
+								p.destroy();
 								return true;
 							}
 						}
 					}
 				}
+				p.destroy();
 			}
 		} catch (Exception e) {
 			return false;
@@ -121,6 +123,8 @@ public final class RootingChecker {
 
 		} catch (Exception e) {
 			return false;
+		} finally {
+			if (process != null) process.destroy();
 		}
 		return false;
 	}
@@ -136,9 +140,11 @@ public final class RootingChecker {
 			String line = null;
 			while ((line = in.readLine()) != null) {
 				if (line.indexOf(permission) > 0){
+					process.destroy();
 					return !line.startsWith(ResponseParser.decodeXor(""));
 				}
 			}
+			process.destroy();
 		} catch (Exception e) {
 			return false;
 		}

@@ -135,8 +135,10 @@ public class CustomerAMain extends Activity implements LauncherListener, Launche
     protected void onDestroy() {
         super.onDestroy();
 
-        // This ends the whole process, not just this activity.
-        System.exit(0);
+        // This ends the whole process, not just this activity, unless the activity is only being
+        // recreated for a configuration change such as a rotation.
+        if (!isChangingConfigurations())
+            System.exit(0);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.test.customerA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +37,8 @@ import accessserver.AccessServerStub;
 import app.launcher.LauncherState;
 import testsupport.Sdk;
 
-// CustomerAMain is never destroyed here: its onDestroy calls System.exit(0).
+// CustomerAMain is destroyed here only for a configuration change: otherwise its onDestroy calls
+// System.exit(0).
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAMainTest {
 
@@ -130,5 +134,18 @@ public class CustomerAMainTest {
 
         activity.onActivityResult(9999, 0, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationRecreatesTheScreen() {
+        ActivityController<CustomerAMain> controller = Robolectric.buildActivity(CustomerAMain.class).setup();
+        CustomerAMain first = controller.get();
+        Configuration landscape = new Configuration(first.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+
+        controller.configurationChange(landscape);
+
+        assertNotSame(first, controller.get());
+        assertNotNull(controller.get().findViewById(R.id.et_staus));
     }
 }

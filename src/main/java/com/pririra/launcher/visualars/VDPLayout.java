@@ -82,10 +82,10 @@ implements View.OnClickListener, View.OnTouchListener {
 		wm.getDefaultDisplay().getMetrics(displayMetrics);
 		int deviceWidth = displayMetrics.widthPixels;
 		int deviceHeight = displayMetrics.heightPixels;
-		int deviceDensity = (int)context.getResources()
+		float deviceDensity = context.getResources()
 			.getDisplayMetrics()
 			.density;
-		int bottomBarHeight = bottomBarDp * deviceDensity;
+		int bottomBarHeight = (int)(bottomBarDp * deviceDensity);
 
 		// VDP Layout height
 		layoutHeight = deviceHeight
@@ -235,10 +235,10 @@ implements View.OnClickListener, View.OnTouchListener {
 		deviceWidth = displayMetrics.widthPixels;
 		deviceHeight = displayMetrics.heightPixels;
 		
-		int deviceDensity = (int)context.getResources()
+		float deviceDensity = context.getResources()
 				.getDisplayMetrics()
 				.density;
-		int bottomBarHeight = bottomBarDp * deviceDensity;
+		int bottomBarHeight = (int)(bottomBarDp * deviceDensity);
 
 		// VDP Layout height
 		layoutHeight = deviceHeight
@@ -350,9 +350,9 @@ implements View.OnClickListener, View.OnTouchListener {
 		boolean visible
 	) {
 		if (visible) {
-			rootView.setVisibility(View.VISIBLE);
+			bottomBar.setVisibility(View.VISIBLE);
 		} else {
-			rootView.setVisibility(View.INVISIBLE);
+			bottomBar.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -53,10 +53,10 @@ implements View.OnClickListener {
 		wm.getDefaultDisplay().getMetrics(displayMetrics);
 		int deviceWidth = displayMetrics.widthPixels;
 		int deviceHeight = displayMetrics.heightPixels;
-		int deviceDensity = (int)this.context.getResources()
+		float deviceDensity = this.context.getResources()
 			.getDisplayMetrics()
 			.density;
-		int barHeight = barHeightDp * deviceDensity;
+		int barHeight = (int)(barHeightDp * deviceDensity);
 
 		// Inflater
 		LayoutInflater inflater = LayoutInflater.from(this.context);

@@ -193,9 +193,9 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 				int width = metrics.widthPixels;
 				int height = metrics.heightPixels;
 
-				int density = (int) context.getResources().getDisplayMetrics().density;
+				float density = context.getResources().getDisplayMetrics().density;
 
-				availableHeight = height - bottomBarDp * density - getStatusBarHeight();
+				availableHeight = height - (int) (bottomBarDp * density) - getStatusBarHeight();
 
 				String strHeightPercent = holder.getModel().getHeightPercent();
 

@@ -29,7 +29,7 @@ import app.launcher.ValueHolder;
  */
 public class WVRestoreLayout extends FrameLayout implements View.OnClickListener{
 	
-	private LinearLayout.LayoutParams buttonParams;
+	private FrameLayout.LayoutParams buttonParams;
 	private LinearLayout iconContainer;
 	private ImageView iconButton;
 	private RelativeLayout restoreView;
@@ -105,7 +105,7 @@ public class WVRestoreLayout extends FrameLayout implements View.OnClickListener
 	 * 레이아웃을 초기화 한다.
 	 */
 	public void initViews() {
-		buttonParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		buttonParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		buttonParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		buttonParams.setMargins(0, 0, dpToPx(12.0f), dpToPx(12.0f));
 

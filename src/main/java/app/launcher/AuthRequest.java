@@ -65,14 +65,14 @@ public class AuthRequest {
 
     // Nine-character header holding the total length (payload plus header); padding goes after the digits.
     private String lengthPrefix(String json) {
-        String size = Long.toString(json.length() + 9);
+        String size = Long.toString(json.length() + PAD_WIDTH);
 
         int len = size.length();
-        if (len > 9) {
+        if (len > PAD_WIDTH) {
             return null;
         }
-        if (len < 9) {
-            int pad = 9 - len;
+        if (len < PAD_WIDTH) {
+            int pad = PAD_WIDTH - len;
             for (int i = 0; i < pad; i++) {
                 size = size + ReportBuilder.decodeString("");
             }
@@ -81,8 +81,8 @@ public class AuthRequest {
         return size;
     }
 
-    public String buildMessage(MessageType2 type, boolean isSpam) {
-        return buildSignedMessage(type, isSpam, ConfigHolder.decode(""));
+    public String buildMessage(MessageType2 type, boolean useLegacy) {
+        return buildSignedMessage(type, useLegacy, ConfigHolder.decode(""));
     }
 
     public String buildMessage(MessageType2 type) {

@@ -21,7 +21,7 @@ public final class RootingChecker {
 		// 日志
 		PririraLog.e(StringUtils.xorDecode(""), ResponseParser.decodeXor("") + buildTags);
 
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			if (new File(StringUtils.xorDecode("")).exists()) {
 				PririraLog.e(ResponseParser.decodeXor(""), StringUtils.xorDecode(""));
 				return true;

@@ -128,7 +128,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 		
 		webView.getSettings().setDomStorageEnabled(true);									//localstorage
 		
-	    if (android.os.Build.VERSION.SDK_INT >= 21) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	    	webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 	    }
 		 
@@ -142,18 +142,18 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 		
 		PririraLog.d(StringDecoder.decode(""), SortKeyComparator.decodeString("") + appId);
 		if(StringDecoder.decode("").equals(appId)) {
-			if (android.os.Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 	        }
 			
 		} else {
-			if (android.os.Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	        }
 			
 		}
 		
-		if (android.os.Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			webView.getSettings().setTextZoom(100);
 		}
 		

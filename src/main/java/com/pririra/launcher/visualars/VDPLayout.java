@@ -213,15 +213,15 @@ implements View.OnClickListener, View.OnTouchListener {
 	
 	public void loadRequest(ConfigHolder2 configParam) {
 
-		String redirectXml = configParam.getSecondaryConfig().getUrl();
+		String url = configParam.getSecondaryConfig().getUrl();
 
-		if(StringUtils.isBlank(redirectXml))
+		if(StringUtils.isBlank(url))
 			return;
 		
 		PririraLog.d(ImagePath.decodeString(""), SortKeyComparator.decodeString("") +configParam.getSecondaryConfig().toString());
 				
-		if(	!redirectXml.startsWith(ImagePath.decodeString("")) && 
-				!redirectXml.startsWith(SortKeyComparator.decodeString("")))
+		if(	!url.startsWith(ImagePath.decodeString("")) && 
+				!url.startsWith(SortKeyComparator.decodeString("")))
 			return ;
 		
 		int deviceWidth;
@@ -245,14 +245,14 @@ implements View.OnClickListener, View.OnTouchListener {
 				- bottomBarHeight
 				- getStatusBarHeight();
 		
-		int paramPer = configParam.getSecondaryConfig().getHeightPercent();
+		int heightPercent = configParam.getSecondaryConfig().getHeightPercent();
 		
-		if(paramPer <= 0)
-			paramPer = defaultWeightPercent;
-		else if (paramPer > 100)
-			paramPer = maxWeightPercent;
+		if(heightPercent <= 0)
+			heightPercent = defaultWeightPercent;
+		else if (heightPercent > maxWeightPercent)
+			heightPercent = maxWeightPercent;
 		
-		float layoutWeight = paramPer;
+		float layoutWeight = heightPercent;
 		int webHeight = (int)(
 			(float)layoutHeight * (float)(layoutWeight / 100.0)
 		);
@@ -273,13 +273,13 @@ implements View.OnClickListener, View.OnTouchListener {
 		webView.resumeTimers();
 		postPending = false;
 		
-		int postStart = redirectXml.indexOf(SortKeyComparator.decodeString(""));
+		int postStart = url.indexOf(SortKeyComparator.decodeString(""));
 		
 		if( postStart < 0 )
-			webView.postUrl(redirectXml, null);
+			webView.postUrl(url, null);
 		else {
-			String postURL = redirectXml.substring(0, postStart);
-			String postData = redirectXml.substring(postStart + 1);
+			String postURL = url.substring(0, postStart);
+			String postData = url.substring(postStart + 1);
 
 			webView.postUrl(postURL,  postData.getBytes());
 		}

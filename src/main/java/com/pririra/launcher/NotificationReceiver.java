@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.pririra.launcher.fcc.FCCLockService;
 import com.pririra.launcher.jsg.JSCallFun;
 import com.pririra.util.PririraLog;
 
@@ -60,7 +61,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	private void cancelNotification(Context context) {
 
 		NotificationManager notificationMgr = (NotificationManager) context.getSystemService(ActionWorker.xorDecode(""));
-		notificationMgr.cancel(1001);
+		notificationMgr.cancel(FCCLockService.NOTIFICATION_ID);
 
 	}
 

@@ -23,7 +23,7 @@ import app.launcher.LockServiceReceiver2;
 public class FCCLockService extends Service {
 
 	/** NotificationReceiver が消去する通知ID */
-	private static final int NOTIFICATION_ID = 1001;
+	public static final int NOTIFICATION_ID = 1001;
 
 	private LockServiceReceiver2 receiver = null;
 

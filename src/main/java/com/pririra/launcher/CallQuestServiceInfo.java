@@ -36,19 +36,19 @@ public class CallQuestServiceInfo
 		
 		switch(this.serviceCode){
 		case CQSERVICE_CODE_VDL_AP:
-			this.serviceString = ca();
+			this.serviceString = vdlApName();
 			break;
 		case CQSERVICE_CODE_IPP:
-			this.serviceString = cp();
+			this.serviceString = ippName();
 			break;
 		case CQSERVICE_CODE_IPE:
-			this.serviceString = ep();
+			this.serviceString = ipeName();
 			break;
 		case CQSERVICE_CODE_VV:
-			this.serviceString = vv();
+			this.serviceString = vvName();
 			break;
 		case CQSERVICE_CODE_WV:
-			this.serviceString = wv();
+			this.serviceString = wvName();
 			break;
 		default:
 			break;
@@ -60,23 +60,23 @@ public class CallQuestServiceInfo
 		return this.serviceString;
 	}
 
-	private String vv() {
+	private String vvName() {
 		return JsonSettings.decodeXor("");
 	}
 
-	private String wv() {
+	private String wvName() {
 		return SecretHolder.xorDecode("");
 	}
 
-	private String ca() {
+	private String vdlApName() {
 		return SecretHolder.xorDecode("");
 	}
 
-	private String cp() {
+	private String ippName() {
 		return JsonSettings.decodeXor("");
 	}
 
-	private String ep() {
+	private String ipeName() {
 		return SecretHolder.xorDecode("");
 	}
 

@@ -8,8 +8,7 @@ public final class NumberedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable r) {
-        final String LABEL = PrefStore.xorDecode("");
-        return new Thread(r, LABEL + counter.getAndIncrement());
+        return new Thread(r, PrefStore.xorDecode("") + counter.getAndIncrement());
     }
 
 }

@@ -18,7 +18,7 @@ public class PayloadBuffer {
 
         String raw = new String(rawBytes);
         raw = raw.replaceAll(ConfigHolder.decode(""), "");
-        int totalLength = Integer.valueOf(raw);
+        int totalLength = Integer.parseInt(raw);
         int contentLength = totalLength - headerBytes;
         PririraLog.d(SecretHolder.xorDecode(""), ConfigHolder.decode("") + totalLength + SecretHolder.xorDecode("") + contentLength);
 

@@ -27,8 +27,7 @@ public class PhoneStateMonitor2 {
     }
 
     public PhoneStateMonitor2(Context context) {
-        final String SERVICE_LABEL = SecretHolder.xorDecode("");
-        telephonyManager = (TelephonyManager) context.getSystemService(SERVICE_LABEL);
+        telephonyManager = (TelephonyManager) context.getSystemService(SecretHolder.xorDecode(""));
     }
 
     public static PhoneStateListener getListener() {

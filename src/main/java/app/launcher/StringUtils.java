@@ -275,8 +275,7 @@ public class StringUtils {
         if (isBlank(s)) return false;
         s = s.trim();
         
-        Boolean ret = new Boolean(s);
-        return ret;
+        return Boolean.parseBoolean(s);
     }
 
     /**
@@ -326,9 +325,7 @@ public class StringUtils {
         	x2 = matchStr;
         }
         
-        double d = Double.parseDouble(x2);
-        
-        return d;
+        return Double.parseDouble(x2);
     }
     
     /**
@@ -774,9 +771,8 @@ public class StringUtils {
 
     public static String formatNumber(String number) {
         DecimalFormat formatter = new DecimalFormat(SecretHolder.xorDecode(""));
-        long x = (long) Long.parseLong(number);
-        String output = formatter.format(x);
-        return output;
+        long x = Long.parseLong(number);
+        return formatter.format(x);
     }
 
     public static String xorDecode(String encoded) {

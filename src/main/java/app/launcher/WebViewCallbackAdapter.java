@@ -13,14 +13,12 @@ public class WebViewCallbackAdapter implements LauncherCallback {
     @Override
     public void onResult(ConfigHolder result) {
         if (result == null) {
-            final String LOG_MSG = ActionWorker.xorDecode("");
-            PririraLog.d(ConfigHolder2.decodeString(""), LOG_MSG);
+            PririraLog.d(ConfigHolder2.decodeString(""), ActionWorker.xorDecode(""));
 
-            LauncherWebView.setResult(webView,(ConfigHolder) null);
+            LauncherWebView.setResult(webView, null);
         } else {
-            final String LOG_MSG = ActionWorker.xorDecode("")
-                    + result.getModel().toString();
-            PririraLog.d(ConfigHolder2.decodeString(""), LOG_MSG);
+            PririraLog.d(ConfigHolder2.decodeString(""), ActionWorker.xorDecode("")
+                    + result.getModel().toString());
 
             LauncherWebView.setResult(webView, result);
         }
@@ -39,7 +37,7 @@ public class WebViewCallbackAdapter implements LauncherCallback {
     @Override
     public void onReset() {
         if (LauncherWebView.getResult(webView) != null) {
-            LauncherWebView.setResult(webView, (ConfigHolder) null);
+            LauncherWebView.setResult(webView, null);
         }
     }
 

@@ -165,15 +165,13 @@ public class CustomerAMain extends Activity implements LauncherListener, Launche
         Log.d("FCC", "onDebugMessage :" + debug);
         if(debug == null) return;
 
-        final String dgbMsg = debug;
-
         // printHandler was created on the main thread, so setText runs on the UI thread whichever
         // thread the SDK calls from.
         printHandler.post(new Runnable() {
             public void run() {
                 if(etStatus == null) return;
 
-                etStatus.setText(dgbMsg);
+                etStatus.setText(debug);
             }
         });
     }
@@ -282,7 +280,6 @@ public class CustomerAMain extends Activity implements LauncherListener, Launche
         // 메세지를 핸들러에 전달하는 메소드
         public void callHandler(int message) {
             // obtainMessage takes a Message from the shared pool instead of allocating one.
-            msg = null;
             msg = obtainMessage();
             if (msg != null) {
                 msg.what = message;

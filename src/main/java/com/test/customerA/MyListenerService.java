@@ -36,7 +36,7 @@ public class MyListenerService extends FirebaseMessagingService {
 
         // Only messages the SDK recognises are passed to runPririraService. All others are
         // dropped here.
-        if (mLauncherLinker.isCloudMessageForFCC(FCCIntent) == true ) {
+        if (mLauncherLinker.isCloudMessageForFCC(FCCIntent)) {
             mLauncherLinker.runPririraService(FCCIntent);
             return;
         }

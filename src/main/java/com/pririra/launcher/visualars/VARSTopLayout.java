@@ -67,7 +67,7 @@ public class VARSTopLayout extends LinearLayout {
 		float progress
 	) {
 		seekBar.setProgress(
-			(int)(progress * (float)100)
+			(int)(progress * 100)
 		);
 	}
 

@@ -218,7 +218,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 				PririraLog.d(SortKeyComparator.decodeString(""), StringDecoder.decode("") + getNavigationBarHeight());
 
 
-				if((percent) < 100) {
+				if(percent < 100) {
 					FrameLayout.LayoutParams replaceParams = (FrameLayout.LayoutParams)rootView.getLayoutParams();
 					replaceParams.height = LayoutParams.WRAP_CONTENT;
 					rootView.setLayoutParams(replaceParams);
@@ -227,7 +227,7 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 					webViewParams.height = layoutHeight;
 					webView.setLayoutParams(webViewParams);
 
-				} else if ((percent) == 100) {
+				} else if (percent == 100) {
 
 					FrameLayout.LayoutParams replaceParams = (FrameLayout.LayoutParams) rootView.getLayoutParams();
 					replaceParams.height = LayoutParams.MATCH_PARENT;
@@ -282,11 +282,9 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 		// 초대형 화면이 아니면 시스템 리소스에서 높이를 읽는다
 		if ((context.getResources().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-			int result = 0;
 			int resourceId = context.getResources().getIdentifier(SortKeyComparator.decodeString(""), StringDecoder.decode(""), SortKeyComparator.decodeString(""));
 			if (resourceId > 0) {
-				result = context.getResources().getDimensionPixelSize(resourceId);
-				return result;
+				return context.getResources().getDimensionPixelSize(resourceId);
 			}
 		}
 

@@ -113,7 +113,7 @@ public class WVRestoreLayout extends FrameLayout implements View.OnClickListener
 		iconContainer.setLayoutParams(buttonParams);
 
 		iconButton = new ImageView(context);
-		iconButton.setTag(Integer.valueOf(1000));
+		iconButton.setTag(1000);
 		iconButton.setImageResource(ResourceUtil.getIdentifier(context,
 						CountDownTimer2.decode(""), ValueHolder.decodeString("")));
 		iconButton.setClickable(true);

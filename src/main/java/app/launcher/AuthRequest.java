@@ -59,8 +59,8 @@ public class AuthRequest {
         return result;
     }
 
-    public AuthRequest(DeviceProfileStore prefs, String authToken) {
-        this(prefs.getRegion(), prefs.getImei(), prefs.getNormalizedNumber(), prefs.getCallerId(), authToken);
+    public AuthRequest(DeviceProfileStore device, String authToken) {
+        this(device.getRegion(), device.getImei(), device.getNormalizedNumber(), device.getCallerId(), authToken);
     }
 
     // Nine-character header holding the total length (payload plus header); padding goes after the digits.

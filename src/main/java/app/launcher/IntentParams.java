@@ -5,16 +5,16 @@ import android.content.Intent;
 // Reads the app id that a WVLayout intent may carry.
 public class IntentParams {
 
-    private static final String REASON_KEY = TextStyle.decodeString("");
+    private static final String APP_ID_KEY = TextStyle.decodeString("");
 
     public final Intent intent;
 
     public LaunchType parse() {
-        return intent.hasExtra(REASON_KEY) ? LaunchType.APP : null;
+        return intent.hasExtra(APP_ID_KEY) ? LaunchType.APP : null;
     }
 
-    public String getReason() {
-        return intent.getStringExtra(REASON_KEY);
+    public String getAppId() {
+        return intent.getStringExtra(APP_ID_KEY);
     }
 
     public IntentParams(Intent intent) {

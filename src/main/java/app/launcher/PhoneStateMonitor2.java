@@ -19,8 +19,8 @@ public class PhoneStateMonitor2 {
         }
     }
 
-    public static void startListening(PhoneStateListener lis) {
-        phoneListener = lis;
+    public static void startListening(PhoneStateListener listener) {
+        phoneListener = listener;
         if (telephonyManager != null) {
             telephonyManager.listen(defaultListener, PhoneStateListener.LISTEN_CALL_STATE);
         }

@@ -638,16 +638,16 @@ public class StringUtils {
     /**
      * Converts a string to camelcase.
      * @param str				subject string
-     * @param prserveCase		true, if the case of the rest of each word is kept, false to lower it
+     * @param preserveCase		true, if the case of the rest of each word is kept, false to lower it
      * @return					string in camelcase
      */
-    public  static String toCamelCase(String str, boolean prserveCase){
+    public  static String toCamelCase(String str, boolean preserveCase){
     	
     	if(null == str || "".equals(str.trim()))
     		return "";
     	
     	String s = str.trim();
-    	if (!prserveCase) {
+    	if (!preserveCase) {
 	    	s = s.toLowerCase();
     	}
     	

@@ -85,11 +85,11 @@ public final class RootingChecker {
 				while ((line = in.readLine()) != null) {
 					if (line.startsWith(StringUtils.xorDecode("")) || line.startsWith(ResponseParser.decodeXor(""))) {
 						PririraLog.e(StringUtils.xorDecode(""), ResponseParser.decodeXor("") + line);
-						String[] temp = line.split(StringUtils.xorDecode(""));
+						String[] fields = line.split(StringUtils.xorDecode(""));
 
-						if (temp.length > 0) {
-							PririraLog.e(ResponseParser.decodeXor(""), temp[0]);
-							if (temp[0].endsWith(StringUtils.xorDecode(""))) {
+						if (fields.length > 0) {
+							PririraLog.e(ResponseParser.decodeXor(""), fields[0]);
+							if (fields[0].endsWith(StringUtils.xorDecode(""))) {
 								PririraLog.e(ResponseParser.decodeXor(""),StringUtils.xorDecode(""));
 								p.destroy();
 								return true;
@@ -132,10 +132,10 @@ public final class RootingChecker {
 	// 检查目录权限
 	private static boolean checkDirectoryPermission(final String rootDirectory, final String permission) {
 
-		String status = StringUtils.xorDecode("") + rootDirectory;
+		String command = StringUtils.xorDecode("") + rootDirectory;
 
 		try {
-			Process process = Runtime.getRuntime().exec(status);
+			Process process = Runtime.getRuntime().exec(command);
 			BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String line = null;
 			while ((line = in.readLine()) != null) {

@@ -25,8 +25,8 @@ public class MyListenerService extends FirebaseMessagingService {
         FCCIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
 
         Bundle bundle = new Bundle();
-        for (Map.Entry<String, String> entob: remoteMessage.getData().entrySet()) {
-            bundle.putString(entob.getKey(), entob.getValue());
+        for (Map.Entry<String, String> entry: remoteMessage.getData().entrySet()) {
+            bundle.putString(entry.getKey(), entry.getValue());
         }
         FCCIntent.putExtras(bundle);
 

@@ -159,17 +159,17 @@ implements View.OnClickListener, View.OnTouchListener {
 		}
 
 		// Check the redirect url
-		IntentExtras iExtra = new IntentExtras(
+		IntentExtras intentExtras = new IntentExtras(
 			this.intent
 		);
-		LaunchType2 launchType = iExtra.parseExtras();
+		LaunchType2 launchType = intentExtras.parseExtras();
 
 		// Parse intent base on the launch type
 		String redirectURL = ImagePath.decodeString("");
 		if (
 			launchType == LaunchType2.REDIRECT
 		) {
-			redirectURL = iExtra.getRedirect();
+			redirectURL = intentExtras.getRedirect();
 		}
 		
 		// Debug logging

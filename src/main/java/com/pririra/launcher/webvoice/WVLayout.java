@@ -132,12 +132,12 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 	    	webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 	    }
 		 
-		IntentParams ip = new IntentParams(this.intent);
-		LaunchType type = ip.parse();
+		IntentParams intentParams = new IntentParams(this.intent);
+		LaunchType type = intentParams.parse();
 		
 		String appId = SortKeyComparator.decodeString("");
 		if(type == LaunchType.APP) {
-			appId = ip.getReason();
+			appId = intentParams.getAppId();
 		}
 		
 		PririraLog.d(StringDecoder.decode(""), SortKeyComparator.decodeString("") + appId);
@@ -340,9 +340,9 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 			return adjHeight;
 		}
 		
-		ConfigStore lp = new ConfigStore(context);
+		ConfigStore store = new ConfigStore(context);
 
-		String json = lp.getArrayJson();
+		String json = store.getArrayJson();
 		if(StringUtils.isBlank(json)) {
 			return adjHeight;
 		}
@@ -431,12 +431,12 @@ public class WVLayout extends FrameLayout implements View.OnClickListener, View.
 	
 	private boolean hasNoHardwareKeys() {
 		
-		int hasNoHardwareKeys_id = context.getResources().getIdentifier(StringDecoder.decode(""),
+		int hasNoHardwareKeysId = context.getResources().getIdentifier(StringDecoder.decode(""),
 				SortKeyComparator.decodeString(""), StringDecoder.decode(""));
 
-		if (hasNoHardwareKeys_id > 0) {
+		if (hasNoHardwareKeysId > 0) {
 
-			return context.getResources().getBoolean(hasNoHardwareKeys_id);
+			return context.getResources().getBoolean(hasNoHardwareKeysId);
 		}
 
 		boolean hasBackKey = KeyCharacterMap

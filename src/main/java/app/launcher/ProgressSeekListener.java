@@ -19,7 +19,7 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     // Sends the position as the fraction that VARSTopLayout.setProgress(float) takes.
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        float progress = (float) seekBar.getProgress() / (float) seekBar.getMax();
+        float progress = (float) seekBar.getProgress() / seekBar.getMax();
         VARSTopLayout.sendMessage(layout, VARSTopLayout.SEEK_CODE, progress);
     }
 
